@@ -110,6 +110,7 @@ public class MetricsServiceProviderTest extends AbstractMetricsUnitTest {
         metrics.remove(metric);
     }
 
+    @Test
     public void testHistogramUpdateInt() throws Exception{
         Metrics metrics = createMetrics();
         Histogram metric = metrics.createHistogram();
@@ -117,6 +118,7 @@ public class MetricsServiceProviderTest extends AbstractMetricsUnitTest {
         metrics.remove(metric);
     }
 
+    @Test
     public void testHistogramUpdateLong() throws Exception{
         Metrics metrics = createMetrics();
         Histogram metric = metrics.createHistogram();
