@@ -12,8 +12,8 @@ public class MetricsConfigTest extends AbstractConfigUnitTest {
     @Test(expected = MetricsInvalidValueException.class)
     public void testSetFilePrefix_blank() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setFilePrefix("");
+        final MetricsConfig config = createSavableConfig();
+        config.setFilePrefix("");
         // Runs only if no exception was thrown. Its AssertionError is not the expected type, so
         // the test fails.
         Assert.fail();
@@ -22,113 +22,113 @@ public class MetricsConfigTest extends AbstractConfigUnitTest {
     @Test(expected = MetricsInvalidValueException.class)
     public void testSetFilePrefix_null() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setFilePrefix(null);
+        final MetricsConfig config = createSavableConfig();
+        config.setFilePrefix(null);
         Assert.fail();
     }
 
     @Test
     public void testSetFilePrefix_text() {
 
-        final MetricsConfig service = createSavableConfig();
-        Assert.assertTrue(service.setFilePrefix("prefix_text"));
+        final MetricsConfig config = createSavableConfig();
+        Assert.assertTrue(config.setFilePrefix("prefix_text"));
     }
 
     @Test
     public void testSetFilePrefix_text_notSavable() {
 
-        final MetricsConfig service = createUnsavableConfig();
-        Assert.assertFalse(service.setFilePrefix("prefix_text"));
+        final MetricsConfig config = createUnsavableConfig();
+        Assert.assertFalse(config.setFilePrefix("prefix_text"));
     }
 
     @Test
     public void testSetMaxFilesStore_0() {
 
-        final MetricsConfig service = createSavableConfig();
+        final MetricsConfig config = createSavableConfig();
         final int stored = 0;
         // Zero is accepted; only negative counts are rejected.
-        Assert.assertTrue(service.setMaxFilesStored(stored));
+        Assert.assertTrue(config.setMaxFilesStored(stored));
     }
 
     @Test
     public void testSetMaxFilesStore_0_Unsavable() {
 
-        final MetricsConfig service = createUnsavableConfig();
+        final MetricsConfig config = createUnsavableConfig();
         final int stored = 0;
-        Assert.assertFalse(service.setMaxFilesStored(stored));
+        Assert.assertFalse(config.setMaxFilesStored(stored));
     }
 
     @Test
     public void testSetMaxFilesStore_max() {
 
-        final MetricsConfig service = createSavableConfig();
+        final MetricsConfig config = createSavableConfig();
         final int stored = Integer.MAX_VALUE;
-        service.setMaxFilesStored(stored);
+        config.setMaxFilesStored(stored);
         // The largest int must be stored and read back unchanged.
-        Assert.assertEquals(service.getMaxFilesStored(), stored);
+        Assert.assertEquals(config.getMaxFilesStored(), stored);
     }
 
     @Test(expected = MetricsInvalidValueException.class)
     public void testSetMaxFilesStore_negative() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setMaxFilesStored(-1);
+        final MetricsConfig config = createSavableConfig();
+        config.setMaxFilesStored(-1);
         Assert.fail();
     }
 
     @Test
     public void testSetMetricsEnabled() {
 
-        final MetricsConfig service = createSavableConfig();
-        Assert.assertTrue(service.setMetricsEnabled(true));
-        Assert.assertTrue(service.isMetricsEnabled());
+        final MetricsConfig config = createSavableConfig();
+        Assert.assertTrue(config.setMetricsEnabled(true));
+        Assert.assertTrue(config.isMetricsEnabled());
     }
 
     @Test
     public void testSetMetricsEnabled_false() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setMetricsEnabled(false);
-        Assert.assertFalse(service.isMetricsEnabled());
+        final MetricsConfig config = createSavableConfig();
+        config.setMetricsEnabled(false);
+        Assert.assertFalse(config.isMetricsEnabled());
     }
 
     @Test
     public void testSetPreferredFileLocation() {
 
-        final MetricsConfig service = createSavableConfig();
+        final MetricsConfig config = createSavableConfig();
         final String prefLoc = "File";
-        service.setPreferredFileLocation(prefLoc);
+        config.setPreferredFileLocation(prefLoc);
 
-        String serviceLoc = service.getPreferredFileLocation();
+        String configLoc = config.getPreferredFileLocation();
 
         // Only the start is checked, so a getter that returns extra trailing text still passes.
-        boolean startsWith = serviceLoc.startsWith(prefLoc);
+        boolean startsWith = configLoc.startsWith(prefLoc);
 
-        Assert.assertTrue("Expected the preferred file location to start with \"" + prefLoc + "\" but got \"" + serviceLoc, startsWith);
+        Assert.assertTrue("Expected the preferred file location to start with \"" + prefLoc + "\" but got \"" + configLoc, startsWith);
     }
 
     @Test(expected = MetricsInvalidValueException.class)
     public void testSetPreferredFileLocation_blank() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setPreferredFileLocation("");
+        final MetricsConfig config = createSavableConfig();
+        config.setPreferredFileLocation("");
         Assert.fail();
     }
 
     @Test
     public void testSetCsvDelimiter_comma() {
 
-        final MetricsConfig service = createSavableConfig();
+        final MetricsConfig config = createSavableConfig();
         final String delim = ",";
-        service.setCsvDelimiter(delim);
-        Assert.assertEquals(service.getCsvDelimiter(), delim);
+        config.setCsvDelimiter(delim);
+        Assert.assertEquals(config.getCsvDelimiter(), delim);
     }
 
     @Test(expected = MetricsInvalidValueException.class)
     public void testSetCsvDelimiter_null() {
 
-        final MetricsConfig service = createSavableConfig();
-        service.setCsvDelimiter(null);
+        final MetricsConfig config = createSavableConfig();
+        config.setCsvDelimiter(null);
         Assert.fail();
     }
 
@@ -137,8 +137,8 @@ public class MetricsConfigTest extends AbstractConfigUnitTest {
 
         // A blank delimiter throws even on an unsavable config, rather than returning false as the
         // valid-value setters do.
-        final MetricsConfig service = createUnsavableConfig();
-        service.setCsvDelimiter("");
+        final MetricsConfig config = createUnsavableConfig();
+        config.setCsvDelimiter("");
         Assert.fail();
     }
 
